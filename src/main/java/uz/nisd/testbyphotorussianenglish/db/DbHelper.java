@@ -25,8 +25,8 @@ public class DbHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 1;
     public static final String DATABASE_NAME = "savol.db";
     /**
-     * copyDB writes to this path, so it must be the folder where SQLiteOpenHelper keeps
-     * DATABASE_NAME for this package.
+     * copyDB writes to this path, so the constructor sets it to the folder where SQLiteOpenHelper
+     * keeps DATABASE_NAME for this package.
      */
     public static String DB_PATH = "/data/data/uz.nisd.testbyphotorussianenglish/databases/";
     private final Context mContext;
@@ -36,6 +36,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public DbHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.mContext = context;
+        DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     /**

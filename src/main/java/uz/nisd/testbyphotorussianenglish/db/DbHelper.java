@@ -83,7 +83,7 @@ public class DbHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getReadableDatabase();
         List<Savollar> list = new ArrayList<>();
 
-        // catID is an int, so only digits enter the SQL. Columns are read by index (2–7, 11–14,
+        // catID is an int, so only digits enter the SQL. Columns are read by index (2–7, 10–14,
         // 18), so the savs column order must stay as is.
         String sql = "select * from savs where cat_id="+catID;
         Cursor cursor = database.rawQuery(sql, null);
@@ -97,6 +97,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 savollar.setJabC(cursor.getString(5));
                 savollar.setJabD(cursor.getString(6));
                 savollar.setJAVOB(cursor.getString(7));
+                savollar.setUzSavol(cursor.getString(10));
                 savollar.setTarA(cursor.getString(11));
                 savollar.setTarB(cursor.getString(12));
                 savollar.setTarC(cursor.getString(13));

@@ -3,7 +3,7 @@ package uz.nisd.testbyphotorussianenglish.entity;
 /**
  * One question row. Most strings start as "", but setters may store null from the cursor;
  * NatijaAdapter relies on a null SAVOL. JabSelected and category_id start null, and getAllSavollar
- * never sets UzSavol, JabSelected, Tanlangan or category_id.
+ * never sets JabSelected, Tanlangan or category_id.
  */
 public class Savollar {
     private int ID = 0;

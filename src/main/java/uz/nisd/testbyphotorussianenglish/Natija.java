@@ -31,6 +31,7 @@ public class Natija extends BaseActionBar {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.natija);
+		initActionBarBackButton();
 		dbHelper = new DbHelper(this);
 
 		dbHelper.createDB();

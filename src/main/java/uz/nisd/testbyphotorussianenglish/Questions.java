@@ -60,6 +60,7 @@ public class Questions extends BaseActionBar {
 		setContentView(R.layout.questions);
 		dbHelper = new DbHelper(this);
 		initActionBar();
+		setActionBarTitle(getIntent().getStringExtra("category_name"));
 		AdView mAdView = findViewById(R.id.adRusEngTestPhoto2);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);

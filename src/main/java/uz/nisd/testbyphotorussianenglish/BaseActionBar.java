@@ -126,7 +126,7 @@ public class BaseActionBar extends AppCompatActivity {
 			Intent i = new Intent();
 			i.setAction(Intent.ACTION_VIEW);
 			i.addCategory(Intent.CATEGORY_BROWSABLE);
-			i.setData(Uri.parse("https://developer.example/privacy-policy/testbyphotoall.html\n"));
+			i.setData(Uri.parse("https://developer.example/privacy-policy/testbyphotoall.html"));
 			startActivity(i);
 		}
 

@@ -116,8 +116,8 @@ public class Questions extends BaseActionBar {
 		tvJc = (TextView) findViewById(R.id.tvJc);
 		tvJd = (TextView) findViewById(R.id.tvJd);
 
-		// Records the round's first question. Each Next adds one entry to each list, so all five
-		// stay the same length for Natija.
+		// Records the round's first question. Each Next fills in the shown question's answer and
+		// adds one entry to each list, so all five stay the same length for Natija.
 		natijarasm.add(savollar.getRNOMI());
 		natijaSavol.add(savollar.getSAVOL());
 		natijalist.add(savollar.getJAVOB());
@@ -140,6 +140,7 @@ public class Questions extends BaseActionBar {
 					} else {
 						xato = xato + 1;
 					}
+					tanlaganjavob.set(tanlaganjavob.size() - 1, togri.getText().toString());
 					// korsatadigan savollar soni tugamagan bo'lsa, keyingi savolni korsatish, xolos
 					if (sid < oHirgiSavol) {
 
@@ -151,7 +152,7 @@ public class Questions extends BaseActionBar {
 						tvJc.setVisibility(View.GONE);
 						tvJd.setVisibility(View.GONE);
 
-						tanlaganjavob.add(togri.getText().toString());
+						tanlaganjavob.add(tanlangan);
 						natijaSavol.add(savollar.getSAVOL());
 						natijalist.add(savollar.getJAVOB());
 						natijalar.add(savollar.getID());
@@ -216,6 +217,7 @@ public class Questions extends BaseActionBar {
 				korSavol.setText("");
 				istr = assetManager.open(savollar.getRNOMI() + ".png");
 				Drawable drawabledetail = Drawable.createFromStream(istr, null);
+				istr.close();
 				imageDetail.setImageDrawable(drawabledetail);
 				imageDetail.setVisibility(View.VISIBLE);
 				korSavol.setVisibility(View.GONE);

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import uz.nisd.testbyphotorussianenglish.entity.Savollar;
+
 /** The Colours category holds seven questions; the third is a text question. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
@@ -69,6 +71,8 @@ public class QuestionsTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.imageView2).getVisibility());
         assertEquals("Blue", ((TextView) list.getChildAt(2).findViewById(R.id.txtTogri)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.imageView2).getVisibility());
+        assertEquals("Red", ((Savollar) list.getAdapter().getItem(0)).getTanlangan());
+        assertEquals("White", ((Savollar) list.getAdapter().getItem(4)).getTanlangan());
     }
 
     @Test

@@ -72,6 +72,7 @@ public class NatijaAdapter extends BaseAdapter {
             if (str == null) {
                 InputStream inputStream = assets.open(savollar.getRNOMI() + ".png");
                 Drawable d = Drawable.createFromStream(inputStream, null);
+                inputStream.close();
                 imageView2.setImageDrawable(d);
                 imageView2.setVisibility(View.VISIBLE);
             } else {

@@ -74,6 +74,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 list.add(stringCategoryHashMap);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return list;
     }
@@ -106,6 +107,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 list.add(savollar);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return list;
     }

@@ -38,7 +38,7 @@ public class MainActivity extends BaseActionBar {
 		// The database must be created before categories are read from it.
 		dbHelper.createDB();
 		categ = dbHelper.allCategories(this);
-		listView = (ListView) findViewById(R.id.listView);
+		listView = findViewById(R.id.listView);
 		listView.setAdapter(new ListCategoryAdapter(getApplicationContext(), categ));
 		Parcelable state = listView.onSaveInstanceState();
 		listView.onRestoreInstanceState(state);

@@ -54,8 +54,8 @@ public class Natija extends BaseActionBar {
 		List<String> natijarasm = getIntent().getExtras().getStringArrayList("natijarasm");
 		List<String> lists = getIntent().getExtras().getStringArrayList("lists");
 		List<String> selectres = getIntent().getExtras().getStringArrayList("selectres");
-		list = (ListView) findViewById(R.id.list);
-		txtRight = (TextView) findViewById(R.id.txtRight);
+		list = findViewById(R.id.list);
+		txtRight = findViewById(R.id.txtRight);
 
 		txtRight.setText("Number of correct answers: " + String.valueOf(ochko));
 		// The lists are read in parallel by index, bounded by the size of "lists". Every other

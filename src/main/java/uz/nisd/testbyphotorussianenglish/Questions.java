@@ -102,19 +102,19 @@ public class Questions extends BaseActionBar {
 			oHirgiSavol = barchaSavollarSoni;
 		}
 
-		savollarSoni = (TextView) findViewById(R.id.savollarSoni);
+		savollarSoni = findViewById(R.id.savollarSoni);
 
-		imageDetail = (ImageView) findViewById(R.id.imageView);
-		r1 = (RadioButton) findViewById(R.id.radio0);
-		r2 = (RadioButton) findViewById(R.id.radio1);
-		r3 = (RadioButton) findViewById(R.id.radio2);
-		r4 = (RadioButton) findViewById(R.id.radio3);
-		korSavol = (TextView) findViewById(R.id.korSavol);
-		tvUzbSavol = (TextView) findViewById(R.id.tvUzbSavol);
-		tvJa = (TextView) findViewById(R.id.tvJa);
-		tvJb = (TextView) findViewById(R.id.tvJb);
-		tvJc = (TextView) findViewById(R.id.tvJc);
-		tvJd = (TextView) findViewById(R.id.tvJd);
+		imageDetail = findViewById(R.id.imageView);
+		r1 = findViewById(R.id.radio0);
+		r2 = findViewById(R.id.radio1);
+		r3 = findViewById(R.id.radio2);
+		r4 = findViewById(R.id.radio3);
+		korSavol = findViewById(R.id.korSavol);
+		tvUzbSavol = findViewById(R.id.tvUzbSavol);
+		tvJa = findViewById(R.id.tvJa);
+		tvJb = findViewById(R.id.tvJb);
+		tvJc = findViewById(R.id.tvJc);
+		tvJd = findViewById(R.id.tvJd);
 
 		// Records the round's first question. Each Next fills in the shown question's answer and
 		// adds one entry to each list, so all five stay the same length for Natija.
@@ -124,13 +124,13 @@ public class Questions extends BaseActionBar {
 		natijalar.add(savollar.getID());
 		tanlaganjavob.add(tanlangan);
 
-		butNext = (Button) findViewById(R.id.button1);
+		butNext = findViewById(R.id.button1);
 
 		butNext.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				grp = (RadioGroup) findViewById(R.id.radioGroup1);
-				togri = (RadioButton) findViewById(grp.getCheckedRadioButtonId());
+				grp = findViewById(R.id.radioGroup1);
+				togri = findViewById(grp.getCheckedRadioButtonId());
 				if (togri == null) {
 					Toast.makeText(getApplicationContext(), R.string.javob_tanlang, Toast.LENGTH_SHORT).show();
 				} else {
@@ -187,7 +187,7 @@ public class Questions extends BaseActionBar {
 		});
 
 		// tarjima chogi tugma bosilganda
-		btnLang = (Button) findViewById(R.id.btn_id_lang);
+		btnLang = findViewById(R.id.btn_id_lang);
 		btnLang.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				tvUzbSavol.setVisibility(View.VISIBLE);

@@ -67,9 +67,9 @@ public class ListCategoryAdapter extends BaseAdapter {
 
         // The key must match the "category" key used when the maps were filled.
         Category category = cats.get(position).get("category");
-        holder.txtCateg = (TextView) convertView.findViewById(R.id.txtCat);
+        holder.txtCateg = convertView.findViewById(R.id.txtCat);
         holder.txtCateg.setText(category.getTitle());
-        holder.imageView2 = (ImageView) convertView.findViewById(R.id.imgCat);
+        holder.imageView2 = convertView.findViewById(R.id.imgCat);
         holder.imageView2.setImageResource(category.getImage());
 
         return convertView;

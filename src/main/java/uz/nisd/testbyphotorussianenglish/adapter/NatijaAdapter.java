@@ -64,7 +64,7 @@ public class NatijaAdapter extends BaseAdapter {
         View view = inflater.inflate(R.layout.natija_adapter, null);
         savollar = savollars.get(position);
         str = savollar.getSAVOL();
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.imageView2);
+        ImageView imageView2 = view.findViewById(R.id.imageView2);
         try {
             AssetManager assets = context.getAssets();
             // A null question text marks a picture question. Its image is read from assets as
@@ -87,7 +87,7 @@ public class NatijaAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        TextView txtTogri = (TextView) view.findViewById(R.id.txtTogri);
+        TextView txtTogri = view.findViewById(R.id.txtTogri);
         txtTogri.setText(savollar.getJAVOB());
         return view;
     }

@@ -47,7 +47,6 @@ public class Natija extends BaseActionBar {
 
 		// Extras are required here: getExtras() is dereferenced without a check.
 		int ochko = b.getInt("ochko");
-		b.getInt("xato");
 
 		List<Integer> sids = getIntent().getExtras().getIntegerArrayList("sid");
 		List<String> question = getIntent().getExtras().getStringArrayList("question");

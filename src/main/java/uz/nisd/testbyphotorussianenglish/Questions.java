@@ -50,7 +50,7 @@ public class Questions extends BaseActionBar {
 	RadioButton r1, r2, r3, r4;
 	private DbHelper dbHelper;
 	String str;
-	private int oHirgiSavol;
+	private int oxirgiSavol;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,12 +94,12 @@ public class Questions extends BaseActionBar {
 
 		// The category must have at least one question, or this get throws.
 		savollar = savollarList.get(sid);
-		// oHirgiSavol is the exclusive end of the round, capped at the list size. For example, sid
+		// oxirgiSavol is the exclusive end of the round, capped at the list size. For example, sid
 		// 10 with 12 questions gives 15, capped to 12.
-		oHirgiSavol = sid + SIKLDAGI_SAVOLLAR_SONI;
+		oxirgiSavol = sid + SIKLDAGI_SAVOLLAR_SONI;
 
-		if (oHirgiSavol > barchaSavollarSoni) {
-			oHirgiSavol = barchaSavollarSoni;
+		if (oxirgiSavol > barchaSavollarSoni) {
+			oxirgiSavol = barchaSavollarSoni;
 		}
 
 		savollarSoni = findViewById(R.id.savollarSoni);
@@ -142,7 +142,7 @@ public class Questions extends BaseActionBar {
 					}
 					tanlaganjavob.set(tanlaganjavob.size() - 1, togri.getText().toString());
 					// korsatadigan savollar soni tugamagan bo'lsa, keyingi savolni korsatish, xolos
-					if (sid < oHirgiSavol) {
+					if (sid < oxirgiSavol) {
 
 						grp.clearCheck();
 						savollar = savollarList.get(sid);
